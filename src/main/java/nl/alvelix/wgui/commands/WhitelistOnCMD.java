@@ -1,0 +1,47 @@
+package nl.alvelix.wgui.commands;
+
+import nl.alvelix.wgui.utils.ChatUtils;
+
+import org.bukkit.Bukkit;
+import org.bukkit.Sound;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+
+/**
+ * The "on" subcommand, matched ignoring case and gated by minecraft.command.whitelist.
+ */
+public class WhitelistOnCMD extends ConsoleCMD{
+
+	private CMDExecutor executor;
+
+	public WhitelistOnCMD(CMDExecutor executor) {
+		super("On", "/whitelist on", "", "minecraft.command.whitelist");
+	}
+
+	@Override
+	void run(CommandSender sender, String[] args) {
+		// Players get a sound as well; the console gets only the message.
+		if(sender instanceof Player) {
+			Player player = (Player) sender;
+			// If the whitelist is already on, this reports the fact and changes nothing.
+			if(Bukkit.hasWhitelist() == false) {
+				Bukkit.setWhitelist(true);
+				player.playSound(player.getLocation(), Sound.ENTITY_PLAYER_LEVELUP, 10, 1);
+				sender.sendMessage(ChatUtils.color("&8&l(&a&l\u2713&8) &r&7The Whitelist is Enabled!"));
+				return;
+			}else {
+				player.playSound(player.getLocation(), Sound.ENTITY_VILLAGER_NO, 10, 1);
+				sender.sendMessage(ChatUtils.color("&8&l(&c&lx&8) &r&7The Whitelist is already Enabled!"));
+				return;
+			}
+		}
+		if(Bukkit.hasWhitelist() == false) {
+			Bukkit.setWhitelist(true);
+			sender.sendMessage(ChatUtils.color("&8&l(&a&l\u2713&8) &r&7The Whitelist is Enabled!"));
+			return;
+		}else {
+			sender.sendMessage(ChatUtils.color("&8&l(&c&lx&8) &r&7The Whitelist is already Enabled!"));
+			return;
+		}
+	}
+}
