@@ -12,10 +12,10 @@ public class WhitelistCMD extends PlayerCMD {
     private CMDExecutor executor;
 
     /**
-     * Both menus are built once per command and shared by every player who runs it.
+     * Both menus are built for the player who runs the command.
      */
-    private MainGui mainGui = new MainGui();
-    private EnabledWhitelistGui enabledWhitelist = new EnabledWhitelistGui();
+    private MainGui mainGui;
+    private EnabledWhitelistGui enabledWhitelist;
 
     public WhitelistCMD(CMDExecutor executor) {
         super("Whitelist", "/whitelist", "", "minecraft.command.whitelist");
@@ -23,15 +23,17 @@ public class WhitelistCMD extends PlayerCMD {
 
     @Override
     void run(Player p, String[] args) {
+        this.mainGui = new MainGui(p);
+        this.enabledWhitelist = new EnabledWhitelistGui(p);
 
         // With the whitelist on, the main menu opens; with it off, a refusal sound plays and the
         // enable menu opens instead.
         if (Bukkit.hasWhitelist()) {
-            this.mainGui.openMenu(p);
+            this.mainGui.openInv(p);
                 return;
             } else {
                 p.playSound(p.getLocation(), Sound.ENTITY_VILLAGER_NO, 10.0f, 1.0f);
-                this.enabledWhitelist.openMenu(p);
+                this.enabledWhitelist.openInv(p);
                 return;
             }
         }

@@ -14,6 +14,9 @@ import org.bukkit.Bukkit;
 import org.bukkit.Material;
 import org.bukkit.OfflinePlayer;
 import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.SkullMeta;
 
@@ -54,5 +57,20 @@ public class PlayerListGui{
          	skull.setItemMeta(sm);
             items.add(skull);
         	}
+	}
+
+	/**
+	 * A click on a head in the list asks to remove that player, as REMOVE A PLAYER does.
+	 */
+	public static class HeadClickListener implements Listener {
+
+		@EventHandler
+		public void onClick(InventoryClickEvent event) {
+			ItemStack item = event.getCurrentItem();
+			if("Playerlist".equals(event.getView().getTitle()) && item != null && item.getType() == Material.PLAYER_HEAD) {
+				Player p = (Player) event.getWhoClicked();
+				new ConfirmGui(players.get(item.getItemMeta().getDisplayName()), "removeplayer", p).openInv(p);
+			}
+		}
 	}
 }
