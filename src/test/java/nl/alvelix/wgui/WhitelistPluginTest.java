@@ -8,9 +8,11 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
+import java.util.UUID;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Material;
+import org.bukkit.OfflinePlayer;
 import org.bukkit.Server;
 import org.bukkit.entity.Player;
 import org.bukkit.event.block.SignChangeEvent;
@@ -264,6 +266,15 @@ class WhitelistPluginTest {
             assertTrue(run("click Alex 0").contains("\"Are you sure?\": 4=Are you sure you want to remove this player?, 13=Steve"));
             run("click Alex 29");
             assertFalse(whitelisted("Steve"));
+        }
+
+        @Test
+        void aPlayerWithAnUnknownNameIsListedByUUIDAndCanBeRemoved() {
+            OfflinePlayer unknown = Bukkit.getOfflinePlayer(UUID.randomUUID());
+            unknown.setWhitelisted(true);
+            assertTrue(run("click Alex 13").contains("\"Playerlist\": 0=" + unknown.getUniqueId() + " ("));
+            run("click Alex 0", "click Alex 29");
+            assertFalse(unknown.isWhitelisted());
         }
     }
 }

@@ -41,8 +41,9 @@ public class PlayerListGui{
     private void playerHeads() {
 		players.clear();
 		for(OfflinePlayer player : Bukkit.getWhitelistedPlayers()) {
-			// Keyed by name, so players with the same name keep only the last UUID.
-			players.put(player.getName(), player.getUniqueId());
+			// Keyed by name, or by UUID where the server does not know the name, so players with the
+			// same name keep only the last UUID.
+			players.put(player.getName() != null ? player.getName() : player.getUniqueId().toString(), player.getUniqueId());
 		}
         // sorted by name
         Map<String, UUID> names = new TreeMap<>(players); 
